@@ -2,13 +2,13 @@ package com.sydelix.routersetupnoad;
 
 import android.os.Bundle;
 
-import com.sydelix.routersetupnoad.databinding.HelpFragmentBindingBase;
+import com.sydelix.routersetupnoad.databinding.HelpBinding;
 import com.sydelix.routersetupnoad.base.BaseFragment;
 
 /**
  * Shows fragment_help as it is. No data, view or listener setup is done.
  */
-public class HelpFragment extends BaseFragment<HelpFragmentBindingBase> {
+public class HelpFragment extends BaseFragment<HelpBinding> {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_help;

@@ -28,7 +28,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.sydelix.routersetupnoad.databinding.HomeActivityBinding;
+import com.sydelix.routersetupnoad.databinding.HomeBinding;
 import com.sydelix.routersetupnoad.util.ClipboardUtils;
 import com.sydelix.routersetupnoad.util.ErrorLogger;
 import com.sydelix.routersetupnoad.util.Navigator;
@@ -48,7 +48,7 @@ import java.util.TimerTask;
  * Home screen. It shows gateway, DNS, IP and BSSID, plus a chart of traffic speed sampled once per
  * second while the activity is started.
  */
-public class HomeActivity extends BaseActivity<HomeActivityBinding> {
+public class HomeActivity extends BaseActivity<HomeBinding> {
 
     /**
      * Byte and time baselines for the speed calculations. A value of 0 means no baseline has been
@@ -125,12 +125,12 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding> {
 
     private void setupChart(){
         binding.chart.setTouchEnabled(false);
-        binding.chart.getXAxis().a(false);
-        binding.chart.getAxisLeft().a(false);
-        binding.chart.getAxisRight().a(false);
+        binding.chart.getXAxis().setEnabled(false);
+        binding.chart.getAxisLeft().setEnabled(false);
+        binding.chart.getAxisRight().setEnabled(false);
         binding.chart.setLogEnabled(false);
         binding.chart.setDescription(null);
-        binding.chart.getAxisLeft().a(0.0F);
+        binding.chart.getAxisLeft().setAxisMinimum(0.0F);
 
         // 60 个空点作为初始曲线
         for (chartIndex = 0; chartIndex < 60; chartIndex++) {
@@ -140,31 +140,31 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding> {
 
         downloadDataSet = new LineDataSet(downloadEntries, getString(R.string.wifi_download_speed));
         uploadDataSet = new LineDataSet(uploadEntries, getString(R.string.wifi_upload_speed));
-        downloadDataSet.a(false);
-        downloadDataSet.b(false);
-        downloadDataSet.b(ContextCompat.getColor(this, R.color.colorPrimary));
-        downloadDataSet.c(ContextCompat.getColor(this, R.color.black));
-        downloadDataSet.c(true);
-        downloadDataSet.g(ContextCompat.getColor(this, R.color.colorPrimary));
+        downloadDataSet.setDrawValues(false);
+        downloadDataSet.setDrawCircles(false);
+        downloadDataSet.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        downloadDataSet.setCircleColor(ContextCompat.getColor(this, R.color.black));
+        downloadDataSet.setDrawFilled(true);
+        downloadDataSet.setFillColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
-        uploadDataSet.a(false);
-        uploadDataSet.b(false);
-        uploadDataSet.b(ContextCompat.getColor(this, R.color.text_red));
-        uploadDataSet.c(ContextCompat.getColor(this, R.color.black));
-        uploadDataSet.c(true);
-        uploadDataSet.g(ContextCompat.getColor(this, R.color.text_red));
+        uploadDataSet.setDrawValues(false);
+        uploadDataSet.setDrawCircles(false);
+        uploadDataSet.setColor(ContextCompat.getColor(this, R.color.text_red));
+        uploadDataSet.setCircleColor(ContextCompat.getColor(this, R.color.black));
+        uploadDataSet.setDrawFilled(true);
+        uploadDataSet.setFillColor(ContextCompat.getColor(this, R.color.text_red));
 
-        downloadDataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        uploadDataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
+        downloadDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        uploadDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         chartData = new LineData(downloadDataSet, uploadDataSet);
 
         binding.chart.setData(chartData);
 
-        binding.chart.getLegend().c();
-        binding.chart.getLegend().d(11.0F);
-        binding.chart.getLegend().a(ClipboardUtils.dpToPx(this, 15.0F));
-        binding.chart.getLegend().a(Legend.LegendHorizontalAlignment.CENTER);
+        binding.chart.getLegend().resetCustom();
+        binding.chart.getLegend().setTextSize(11.0F);
+        binding.chart.getLegend().setFormSize(ClipboardUtils.dpToPx(this, 15.0F));
+        binding.chart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
         binding.chart.invalidate();
     }
@@ -340,7 +340,7 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding> {
                         if (intent1.resolveActivity(getPackageManager()) != null) {
                             startActivity(intent1);
                         } else {
-                            ToastUtils.show(R.string.google_play_not_found);
+                            ToastUtils.showToast(R.string.google_play_not_found);
                         }
                     } catch (Exception e) {
                     }
@@ -367,7 +367,7 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding> {
 
         public void run() {
             if (latestSample != null) {
-                updateTrafficChart(latestSample.value, latestSample.scale);
+                updateTrafficChart(latestSample.scale, latestSample.value);
             }
         }
     }
@@ -501,20 +501,20 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding> {
      */
     private void updateTrafficChart( double downloadSpeed, double upLoadSpeed) {
         try {
-            downloadDataSet.t();
-            downloadDataSet.d(new Entry(++chartIndex, (float)downloadSpeed));
+            downloadDataSet.removeFirst();
+            downloadDataSet.addEntry(new Entry(++chartIndex, (float)downloadSpeed));
             String str = getString(R.string.wifi_download_speed) + ":"
                     + formatSpeed(downloadSpeed);
-            downloadDataSet.a(str);
+            downloadDataSet.setLabel(str);
 
-            uploadDataSet.t();
-            uploadDataSet.d(new Entry(chartIndex, (float)upLoadSpeed));
+            uploadDataSet.removeFirst();
+            uploadDataSet.addEntry(new Entry(chartIndex, (float)upLoadSpeed));
             String str1 = getString(R.string.wifi_upload_speed) + ":"
                     + formatSpeed(upLoadSpeed);
-            uploadDataSet.a(str1);
+            uploadDataSet.setLabel(str1);
 
-            chartData.b();
-            binding.chart.h();
+            chartData.notifyDataChanged();
+            binding.chart.notifyDataSetChanged();
             binding.chart.invalidate();
         } catch (Exception e) {
             ErrorLogger.log("upDateTrafficChart exception", e);

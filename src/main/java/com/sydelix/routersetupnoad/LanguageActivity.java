@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.sydelix.routersetupnoad.databinding.LanguageActivityBinding;
+import com.sydelix.routersetupnoad.databinding.LangBinding;
 import com.sydelix.routersetupnoad.util.Navigator;
 import com.sydelix.routersetupnoad.base.BaseActivity;
 
@@ -12,7 +12,7 @@ import com.sydelix.routersetupnoad.base.BaseActivity;
  * Language picker. Each card stores a code in PasswordApplication, opens home and finishes, so
  * back does not return here.
  */
-public class LanguageActivity extends BaseActivity<LanguageActivityBinding> implements View.OnClickListener {
+public class LanguageActivity extends BaseActivity<LangBinding> implements View.OnClickListener {
     @Override
     protected Toolbar getToolbar() {
         return binding.title.toolbar;

@@ -129,13 +129,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     protected void onResume() {
         super.onResume();
         // Runs on every resume and is paired with the call in onPause.
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -50,13 +50,13 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
             initListeners();
         }
         //View视图树中上一级节点
-        ViewGroup parent = (ViewGroup) binding.e().getParent();
+        ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
         //如果视图已有父布局，则先从父布局中移除
         if (parent != null) {
             // A view still attached to an earlier container cannot be added again, so it is
             // detached first.
-            parent.removeView(binding.e());
+            parent.removeView(binding.getRoot());
         }
-        return binding.e();
+        return binding.getRoot();
     }
 }

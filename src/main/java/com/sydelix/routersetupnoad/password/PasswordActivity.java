@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import com.sydelix.routersetupnoad.HelpFragment;
 import com.sydelix.routersetupnoad.R;
 import com.sydelix.routersetupnoad.base.BaseActivity;
-import com.sydelix.routersetupnoad.binding.ActivityPasswordBinding;
+import com.sydelix.routersetupnoad.databinding.PasswordBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Hosts two tabs, passwords and help, under a toolbar titled with the router passwords string.
  */
-public class PasswordActivity extends BaseActivity<ActivityPasswordBinding> {
+public class PasswordActivity extends BaseActivity<PasswordBinding> {
 
     @Override
     protected int getLayoutId() {

@@ -8,14 +8,14 @@ import android.widget.AbsListView;
 
 import com.sydelix.routersetupnoad.R;
 import com.sydelix.routersetupnoad.base.BaseFragment;
-import com.sydelix.routersetupnoad.binding.FragmentSydeLixBinding;
+import com.sydelix.routersetupnoad.databinding.SydeLixBinding;
 
 import java.util.ArrayList;
 
 /**
  * Lists router passwords and filters them by brand or model from the search box.
  */
-public class PasswordFragment extends BaseFragment<FragmentSydeLixBinding> implements SearchView.OnQueryTextListener, PasswordView {
+public class PasswordFragment extends BaseFragment<SydeLixBinding> implements SearchView.OnQueryTextListener, PasswordView {
 
     private PasswordAdapter adapter;
     /**
