@@ -65,7 +65,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private UpdateRunnable speedUpdater;
 
     /**
-     * Written by the Timer thread and read on the main thread by UpdateRunnable.
+     * Written by the Timer thread and read on the main thread by UpdateRunnable, both while
+     * holding the activity's lock.
      */
     private Measurement latestSample;
 
@@ -366,8 +367,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
 
         public void run() {
-            if (latestSample != null) {
-                updateTrafficChart(latestSample.scale, latestSample.value);
+            synchronized (HomeActivity.this) {
+                if (latestSample != null) {
+                    updateTrafficChart(latestSample.scale, latestSample.value);
+                }
             }
         }
     }
@@ -381,14 +384,16 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
          * thread via applyLocale.
          */
         public void run() {
-            if (latestSample == null) {
-                latestSample = new Measurement();
+            synchronized (HomeActivity.this) {
+                if (latestSample == null) {
+                    latestSample = new Measurement();
+                }
+                WifiInfo info = ClipboardUtils.getWifiInfo(HomeActivity.this);
+                int rssi = info.getRssi();
+                latestSample.value = uploadSpeed();
+                latestSample.scale = downloadSpeed();
+                latestSample.count = rssiToPercent(rssi);
             }
-            WifiInfo info = ClipboardUtils.getWifiInfo(HomeActivity.this);
-            int rssi = info.getRssi();
-            latestSample.value = uploadSpeed();
-            latestSample.scale = downloadSpeed();
-            latestSample.count = rssiToPercent(rssi);
             applyLocale();
         }
     }

@@ -117,7 +117,7 @@ public class PasswordAdapter extends RecyclerView.Adapter implements Filterable 
                 filterResults.count = passwords.size();
                 return filterResults;
             }
-            filteredPasswords = new ArrayList<>();
+            ArrayList<SydeLixEntry> matches = new ArrayList<>();
             //匹配品牌或型号
             if (passwords != null) {
                 for (SydeLixEntry password : passwords) {
@@ -131,12 +131,12 @@ public class PasswordAdapter extends RecyclerView.Adapter implements Filterable 
                             brand.toLowerCase().contains(searchInput)) ||
                             (!TextUtils.isEmpty(modelType) &&
                                     modelType.toLowerCase().contains(searchInput))) {
-                        filteredPasswords.add(password);
+                        matches.add(password);
                     }
                 }
             }
-            filterResults.values = filteredPasswords;
-            filterResults.count = filteredPasswords.size();
+            filterResults.values = matches;
+            filterResults.count = matches.size();
             return filterResults;
         }
 
