@@ -223,7 +223,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     public void onStart() {
         super.onStart();
         // Sampling starts here and stops in onStop, so it runs only while the activity is started.
-        setupToolbar();
+        startSpeedTimer();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         public void run() {
             synchronized (HomeActivity.this) {
                 if (latestSample != null) {
-                    updateTrafficChart(latestSample.scale, latestSample.value);
+                    updateTrafficChart(latestSample.downloadSpeed, latestSample.uploadSpeed);
                 }
             }
         }
@@ -381,7 +381,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
         /**
          * Runs on the Timer thread. It only fills latestSample and leaves drawing to the main
-         * thread via applyLocale.
+         * thread via postSpeedUpdate.
          */
         public void run() {
             synchronized (HomeActivity.this) {
@@ -390,11 +390,11 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 }
                 WifiInfo info = ClipboardUtils.getWifiInfo(HomeActivity.this);
                 int rssi = info.getRssi();
-                latestSample.value = uploadSpeed();
-                latestSample.scale = downloadSpeed();
-                latestSample.count = rssiToPercent(rssi);
+                latestSample.uploadSpeed = uploadSpeed();
+                latestSample.downloadSpeed = downloadSpeed();
+                latestSample.signalPercent = rssiToPercent(rssi);
             }
-            applyLocale();
+            postSpeedUpdate();
         }
     }
 
@@ -402,7 +402,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      * Posts the one reused UpdateRunnable to the main looper, so chart changes happen on the UI
      * thread.
      */
-    public void applyLocale() {
+    public void postSpeedUpdate() {
         if (this.speedUpdater == null) {
             this.speedUpdater = new UpdateRunnable();
         }
@@ -460,7 +460,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      * scheduled again, so stopSpeedTimer clears both fields and the next start builds a fresh
      * pair.
      */
-    public void setupToolbar() {
+    public void startSpeedTimer() {
         if (this.speedTimer == null) {
             this.speedTimer = new Timer();
         }

@@ -1,12 +1,13 @@
 package com.sydelix.routersetupnoad.password;
 
 /**
- * Mutable holder; all fields are public and start at zero.
+ * One traffic sample: signal strength in percent and speeds in bytes per second. All fields are
+ * public and start at zero.
  */
 public class Measurement {
-    public int count;
+    public int signalPercent;
 
-    public double scale;
+    public double downloadSpeed;
 
-    public double value;
+    public double uploadSpeed;
 }
