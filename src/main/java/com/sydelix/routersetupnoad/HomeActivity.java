@@ -284,8 +284,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        int i = grantResults.length;
-        if (i > 0) {
+        if (grantResults.length > 0) {
             int result = grantResults[0];
         }
     }
@@ -317,8 +316,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             builder.setView(view);
             final Dialog rateDialog = builder.create();
             rateDialog.show();
-            TextView tvNo = (TextView) view.findViewById(R.id.tv_no);
-            TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+            TextView tvNo = view.findViewById(R.id.tv_no);
+            TextView tvSure = view.findViewById(R.id.tv_sure);
 
             tvNo.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -334,12 +333,12 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 public void onClick(View v) {
                     Preferences.getInstance().putInt("user_times", 100);
                     rateDialog.dismiss();
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    intent1.setPackage("com.android.vending");
-                    intent1.setData(Uri.parse("market://details?id=" + "com.sydelix.routersetupnoad"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setPackage("com.android.vending");
+                    intent.setData(Uri.parse("market://details?id=" + "com.sydelix.routersetupnoad"));
                     try {
-                        if (intent1.resolveActivity(getPackageManager()) != null) {
-                            startActivity(intent1);
+                        if (intent.resolveActivity(getPackageManager()) != null) {
+                            startActivity(intent);
                         } else {
                             ToastUtils.showToast(R.string.google_play_not_found);
                         }
@@ -363,9 +362,6 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     class UpdateRunnable implements Runnable {
-        UpdateRunnable() {
-        }
-
         public void run() {
             synchronized (HomeActivity.this) {
                 if (latestSample != null) {
@@ -376,9 +372,6 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private class SpeedTask extends TimerTask {
-        private SpeedTask() {
-        }
-
         /**
          * Runs on the Timer thread. It only fills latestSample and leaves drawing to the main
          * thread via postSpeedUpdate.
@@ -481,17 +474,17 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      * Picks the unit at 1024 and 1048576, with at most one fraction digit. Locale.US keeps "." as
      * the decimal mark. For example, 1536 gives "1.5 Kb/s" and 2621440 gives "2.5 Mb/s".
      */
-    public String formatSpeed(double mbps) {
+    public String formatSpeed(double bytesPerSecond) {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         nf.setMaximumFractionDigits(1);
         String customString = "0 b/s";
         try {
-            if (mbps >= 1048576.0d) {
-                customString = nf.format(mbps / 1024.0d / 1024.0d) + " Mb/s";
-            } else if (mbps >= 1024.0d) {
-                customString = nf.format(mbps / 1024.0d) + " Kb/s";
+            if (bytesPerSecond >= 1048576.0d) {
+                customString = nf.format(bytesPerSecond / 1024.0d / 1024.0d) + " Mb/s";
+            } else if (bytesPerSecond >= 1024.0d) {
+                customString = nf.format(bytesPerSecond / 1024.0d) + " Kb/s";
             } else {
-                customString = nf.format(mbps) + " b/s";
+                customString = nf.format(bytesPerSecond) + " b/s";
             }
             return customString;
         } catch (Exception e) {
@@ -504,19 +497,17 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      * Adds one point at the next chartIndex to both sets and puts the current speed in each legend
      * label. Exceptions are logged rather than thrown on the UI thread.
      */
-    private void updateTrafficChart( double downloadSpeed, double upLoadSpeed) {
+    private void updateTrafficChart(double downloadSpeed, double uploadSpeed) {
         try {
             downloadDataSet.removeFirst();
             downloadDataSet.addEntry(new Entry(++chartIndex, (float)downloadSpeed));
-            String str = getString(R.string.wifi_download_speed) + ":"
-                    + formatSpeed(downloadSpeed);
-            downloadDataSet.setLabel(str);
+            downloadDataSet.setLabel(getString(R.string.wifi_download_speed) + ":"
+                    + formatSpeed(downloadSpeed));
 
             uploadDataSet.removeFirst();
-            uploadDataSet.addEntry(new Entry(chartIndex, (float)upLoadSpeed));
-            String str1 = getString(R.string.wifi_upload_speed) + ":"
-                    + formatSpeed(upLoadSpeed);
-            uploadDataSet.setLabel(str1);
+            uploadDataSet.addEntry(new Entry(chartIndex, (float)uploadSpeed));
+            uploadDataSet.setLabel(getString(R.string.wifi_upload_speed) + ":"
+                    + formatSpeed(uploadSpeed));
 
             chartData.notifyDataChanged();
             binding.chart.notifyDataSetChanged();
