@@ -18,8 +18,7 @@ public class ResourcePasswordDataSource implements PasswordDataSource {
 
     @Override
     public ArrayList<SydeLixEntry> loadPasswords() {
-        ArrayList<SydeLixEntry> data = loadRouterData();
-        return data;
+        return loadRouterData();
     }
 
     /**
@@ -59,15 +58,15 @@ public class ResourcePasswordDataSource implements PasswordDataSource {
         return data;
     }
 
-    private Resources getResources2() {
+    private Resources getResources() {
         return context.getApplicationContext().getResources();
     }
 
     private void addBrandEntries(ArrayList<SydeLixEntry> data) {
-        String[] braS = getResources2().getStringArray(R.array.bra);
-        String[] modS = getResources2().getStringArray(R.array.mod);
-        String[] unaS = getResources2().getStringArray(R.array.uname);
-        String[] pwdS = getResources2().getStringArray(R.array.pwd);
+        String[] braS = getResources().getStringArray(R.array.bra);
+        String[] modS = getResources().getStringArray(R.array.mod);
+        String[] unaS = getResources().getStringArray(R.array.uname);
+        String[] pwdS = getResources().getStringArray(R.array.pwd);
         // The four arrays are read in parallel by index; mod, uname and pwd each need at least as
         // many items as bra.
         for (int i = 0; i < braS.length; i++) {
@@ -77,10 +76,10 @@ public class ResourcePasswordDataSource implements PasswordDataSource {
     }
 
     private void addIpEntries(ArrayList<SydeLixEntry> data) {
-        String[] braS = getResources2().getStringArray(R.array.bra2); // DO NOT write bra2 as bra
-        String[] ipS = getResources2().getStringArray(R.array.ip);
-        String[] unaS = getResources2().getStringArray(R.array.uname2);
-        String[] pwdS = getResources2().getStringArray(R.array.pwd2);
+        String[] braS = getResources().getStringArray(R.array.bra2);
+        String[] ipS = getResources().getStringArray(R.array.ip);
+        String[] unaS = getResources().getStringArray(R.array.uname2);
+        String[] pwdS = getResources().getStringArray(R.array.pwd2);
         for (int i = 0; i < braS.length; i++) {
             // The ip value goes into the model field, so search matches it as a model.
             SydeLixEntry entry = new SydeLixEntry(braS[i], ipS[i], unaS[i], pwdS[i]);
