@@ -165,8 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public String convertBrIdToString(int id) {
-                String tmpVal = BrIdMap.brIds.get(id);
-                return tmpVal;
+                return BrIdMap.brIds.get(id);
             }
 
     @Override
